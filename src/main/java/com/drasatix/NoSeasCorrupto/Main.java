@@ -90,7 +90,12 @@ public class Main extends AndroidApplication implements IActivityRequestHandler 
                 }
                 case RELOAD:
                 {
+                	// The new banner takes the old one's place, with its layout params.
+                	ViewGroup layout = (ViewGroup) adView.getParent();
+                	ViewGroup.LayoutParams params = adView.getLayoutParams();
+                	layout.removeView(adView);
                 	adView = setupAds();
+                	layout.addView(adView, params);
                 	adView.bringToFront();
                 	break;
                 }
