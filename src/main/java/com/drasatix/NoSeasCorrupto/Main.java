@@ -90,10 +90,11 @@ public class Main extends AndroidApplication implements IActivityRequestHandler 
                 }
                 case RELOAD:
                 {
-                	// The new banner takes the old one's place, with its layout params.
+                	// The new banner takes the old one's place, with its layout params; the old one is freed.
                 	ViewGroup layout = (ViewGroup) adView.getParent();
                 	ViewGroup.LayoutParams params = adView.getLayoutParams();
                 	layout.removeView(adView);
+                	adView.destroy();
                 	adView = setupAds();
                 	layout.addView(adView, params);
                 	adView.bringToFront();
