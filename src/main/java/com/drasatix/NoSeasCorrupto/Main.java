@@ -109,8 +109,7 @@ public class Main extends AndroidApplication implements IActivityRequestHandler 
      */
     private AdView setupAds() {
         AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
-        AdRequest request = new AdRequest();
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest());
         return adView;
     }
     
