@@ -50,8 +50,8 @@ public class Main extends AndroidApplication implements IActivityRequestHandler 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         adView = setupAds();
         
-        RelativeLayout webGLLayout = new RelativeLayout(this);
-        addContentView(webGLLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        RelativeLayout layout = new RelativeLayout(this);
+        addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                                                ViewGroup.LayoutParams.WRAP_CONTENT));
         RelativeLayout.LayoutParams admobLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -60,10 +60,10 @@ public class Main extends AndroidApplication implements IActivityRequestHandler 
             // Pins the banner to the bottom edge, on top of the full-screen game view.
             admobLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             
-            webGLLayout.addView(gameView, new ViewGroup.LayoutParams(
+            layout.addView(gameView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
             // The ad is added after the game view so it is drawn above it.
-            webGLLayout.addView(adView, admobLayoutParams);
+            layout.addView(adView, admobLayoutParams);
             adView.bringToFront();        
     }
     
